@@ -32,6 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         	{
         		Log.d("wechat", "wxapi null when create activity");
         	}
+        	finish();
         }
     }  
       
@@ -41,7 +42,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
           
         setIntent(intent);  
         
-        WeChatExtension.context.wxapi.handleIntent(intent, this);
+        if (WeChatExtension.context != null && WeChatExtension.context.wxapi != null) {
+        	WeChatExtension.context.wxapi.handleIntent(intent, this);
+        }
     }  
   
     @Override  

@@ -25,8 +25,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			WeChatExtension.context.wxapi.handleIntent(getIntent(), this);
         } else if(WeChatExtension.context == null) {
             Log.d("wechat", "context null when create activity");
+            finish();
         } else {
             Log.d("wechat", "wxapi null when create activity");
+            finish();
         }
 	}
 
