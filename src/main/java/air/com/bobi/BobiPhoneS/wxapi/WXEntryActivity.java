@@ -80,13 +80,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		jsonObj.put("openID", resp.openId);
 		jsonObj.put("transaction", resp.transaction);
 		
-		if ((resp instanceof PayResp)) {
+		if (resp instanceof PayResp) {
 			PayResp netResp = (PayResp)resp;
 			jsonObj.put("extData", netResp.extData);
 			jsonObj.put("prepayId", netResp.prepayId);
 			jsonObj.put("returnKey", netResp.returnKey);
 		}
-		if ((resp instanceof SendAuth.Resp)) {
+		if (resp instanceof SendAuth.Resp) {
 			SendAuth.Resp netResp = (SendAuth.Resp)resp;
 			
 			jsonObj.put("country", netResp.country);
