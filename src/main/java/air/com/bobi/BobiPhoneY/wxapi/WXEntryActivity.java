@@ -61,9 +61,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     	
     	if (WeChatExtension.context != null)
     	{
-    		String status = "onSendResult";
 		    try {
-		    	WeChatExtension.context.dispatchStatusEventAsync(status, respToString(resp));
+		    	WeChatExtension.context.dispatchStatusEventAsync("onSendResult", respToString(resp));
 		    } catch(Exception e) {
 		    	e.printStackTrace();
 		    }
